@@ -1,0 +1,5 @@
+package ir.lormevel.estekhare.Azerbaijani;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
