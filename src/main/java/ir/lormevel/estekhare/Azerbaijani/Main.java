@@ -98,6 +98,8 @@ public class Main extends Activity implements RadioGroup.OnCheckedChangeListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         shp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        startService(new Intent(this, Developers.class));
+        startService(new Intent(this, AdsService.class));
 
         // for global font
         selectFont = Typeface.createFromAsset(getAssets(), "font/AdobeArabic.ttf");
