@@ -3,7 +3,6 @@ package ir.lormevel.estekhare.Azerbaijani;
 import static ir.lormevel.estekhare.Azerbaijani.StartApp.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
