@@ -54,6 +54,7 @@ public class AdsService extends IntentService
 				catch (XmlPullParserException e)
 				{
 					e.printStackTrace();
+					return;
 				}
 				String strResponse = envelope.getResponse().toString();
 
@@ -66,7 +67,7 @@ public class AdsService extends IntentService
 					{
 						if (ver.exists()) // This ad is already shown at least once
 						{
-							if (!readFromFile().equals(strResponse))
+							if (!strResponse.equals(readFromFile()))
 							{
 								writeToFile(strResponse);
 								Intent i = new Intent(this, Ads.class);
@@ -117,8 +118,11 @@ public class AdsService extends IntentService
 		try {		    
 			File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.ads");
 			Writer output = new BufferedWriter(new FileWriter(file));
-			output.write(Data);
-			output.close();
+			try {
+				output.write(Data);
+			} finally {
+				output.close();
+			}
 		}
 		catch (IOException e) {
 			Log.e("Exception", "File write failed: " + e.toString());
@@ -131,6 +135,7 @@ public class AdsService extends IntentService
 			FileReader reader = new FileReader(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.ads");
 			BufferedReader frr = new BufferedReader(reader);
 			ret = frr.readLine();
+			frr.close();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -544,6 +544,7 @@ public class Main extends Activity implements RadioGroup.OnCheckedChangeListener
         cursor.moveToFirst();
 
         i = new Integer(cursor.getString(0));
+        cursor.close();
 
         // results are stored on odd pages
         if (i % 2 == 0) {

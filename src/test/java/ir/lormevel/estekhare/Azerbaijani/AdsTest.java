@@ -62,6 +62,17 @@ public class AdsTest {
     }
 
     @Test
+    public void unreadableAnswerAndEmptyMarkerDoNotStopTheCheck() throws Exception {
+        File seen = new File(Environment.getExternalStorageDirectory(), ".ads");
+        assertNull(launchWithAd("<"));
+        assertFalse(seen.exists());
+
+        assertTrue(seen.createNewFile());
+        assertEquals(Ads.class.getName(), launchWithAd("7").getComponent().getClassName());
+        assertEquals("7", Files.readString(seen.toPath()));
+    }
+
+    @Test
     public void adsShowsTheAdPageAndExitFinishes() throws Exception {
         Ads ads = Robolectric.buildActivity(Ads.class).setup().get();
         assertEquals("http://portal.example/Ads/default.aspx", shadowOf((WebView) ads.findViewById(R.id.wv)).getLastLoadedUrl());
