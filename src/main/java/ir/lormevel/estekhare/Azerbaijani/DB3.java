@@ -18,7 +18,6 @@ import java.io.OutputStream;
 public class DB3 extends SQLiteOpenHelper {
     private static final String DB_NAME = "estekhare.db";
     private final Context context;
-    private SQLiteDatabase myDataBase;
 
     /** Only stores the context: Main creates this before the Activity has its base context. */
     public DB3(Context context) {
@@ -47,9 +46,10 @@ public class DB3 extends SQLiteOpenHelper {
         }
     }
 
+    /** Checks that the copied database opens; each lookup then opens its own handle. */
     public void openDataBase() throws SQLException {
-        myDataBase = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
+        SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null,
+                SQLiteDatabase.OPEN_READONLY).close();
     }
 
     @Override
