@@ -68,9 +68,9 @@ public class Main extends Activity implements RadioGroup.OnCheckedChangeListener
     ImageButton btnMore;
     private boolean doubleBackToExitPressedOnce = false;
     // current page, sureh and ayeh of the last result
-    public static Integer i;
-    public static Integer j;
-    public static Integer k;
+    public static Integer currentPage;
+    public static Integer currentSureh;
+    public static Integer currentAyeh;
     public static String resultAyeh;
     public static String resultSooreh;
     ImageView est;
@@ -400,9 +400,9 @@ public class Main extends Activity implements RadioGroup.OnCheckedChangeListener
                         SQLiteDatabase sql = db.getReadableDatabase();
                         ContentValues value = new ContentValues();
                         value.put("title", dlgText.getText().toString());
-                        value.put("page", i);
-                        value.put("sureh", j);
-                        value.put("ayeh", k);
+                        value.put("page", currentPage);
+                        value.put("sureh", currentSureh);
+                        value.put("ayeh", currentAyeh);
 
                         try {
                             sql.insert("selective", null, value);
@@ -452,30 +452,30 @@ public class Main extends Activity implements RadioGroup.OnCheckedChangeListener
         protected Void doInBackground(Void... params) {
 
             // pad sureh and ayeh numbers to three digits for the file name
-            Integer tempSooreh = j.toString().length();
+            Integer tempSooreh = currentSureh.toString().length();
             // Pads to three digits. For example, sureh 2 and ayeh 45 give "002" and "045", which
             // makes the file name PR002045.mp3 in folder 2. A length above three assigns nothing,
             // so the value from the previous run stays.
             if (tempSooreh == 1) {
-                resultSooreh = "00" + j.toString();
+                resultSooreh = "00" + currentSureh.toString();
             } else if (tempSooreh == 2) {
-                resultSooreh = "0" + j.toString();
+                resultSooreh = "0" + currentSureh.toString();
             } else if (tempSooreh == 3) {
-                resultSooreh = j.toString();
+                resultSooreh = currentSureh.toString();
             }
 
-            Integer tempAyeh = k.toString().length();
+            Integer tempAyeh = currentAyeh.toString().length();
             if (tempAyeh == 1) {
-                resultAyeh = "00" + k.toString();
+                resultAyeh = "00" + currentAyeh.toString();
             } else if (tempAyeh == 2) {
-                resultAyeh = "0" + k.toString();
+                resultAyeh = "0" + currentAyeh.toString();
             } else if (tempAyeh == 3) {
-                resultAyeh = k.toString();
+                resultAyeh = currentAyeh.toString();
             }
 
             try {
                 ayehPlayer
-                        .setDataSource("http://audio.example/quransound/parhizgar/" + j + "/PR" + resultSooreh + resultAyeh + ".mp3");
+                        .setDataSource("http://audio.example/quransound/parhizgar/" + currentSureh + "/PR" + resultSooreh + resultAyeh + ".mp3");
             } catch (IllegalArgumentException e1) {
                 e1.printStackTrace();
             } catch (SecurityException e1) {
@@ -543,22 +543,22 @@ public class Main extends Activity implements RadioGroup.OnCheckedChangeListener
 
         cursor.moveToFirst();
 
-        i = new Integer(cursor.getString(0));
+        currentPage = new Integer(cursor.getString(0));
         cursor.close();
 
         // results are stored on odd pages
-        if (i % 2 == 0) {
-            i = i - 1;
+        if (currentPage % 2 == 0) {
+            currentPage = currentPage - 1;
         }
 
         // Of the rows on the page, the one with the lowest ParentID, then lowest CategoryID, gives
-        // the sureh (j) and ayeh (k).
-        Cursor cursor2 = sql.rawQuery("select Title, ParentID, CategoryID from estekhareh where PageID =" + i
+        // the sureh (currentSureh) and ayeh (currentAyeh).
+        Cursor cursor2 = sql.rawQuery("select Title, ParentID, CategoryID from estekhareh where PageID =" + currentPage
                 + " order by ParentID, CategoryID limit 1;", null);
 
         cursor2.moveToFirst();
-        j = new Integer(cursor2.getString(1));
-        k = new Integer(cursor2.getString(2));
+        currentSureh = new Integer(cursor2.getString(1));
+        currentAyeh = new Integer(cursor2.getString(2));
 
         String title = cursor2.getString(0);
 
@@ -585,15 +585,15 @@ public class Main extends Activity implements RadioGroup.OnCheckedChangeListener
 
         SQLiteDatabase sqlTemp = db.getReadableDatabase();
         // The answer text is keyed by the odd page number, and the sureh name is keyed by the
-        // ParentID j.
-        Cursor cursorTemp = sqlTemp.rawQuery("select az from answer where page =" + i + ";", null);
+        // ParentID currentSureh.
+        Cursor cursorTemp = sqlTemp.rawQuery("select az from answer where page =" + currentPage + ";", null);
         cursorTemp.moveToFirst();
         tempResult = cursorTemp.getString(0);
         cursorTemp.close();
         sqlTemp.close();
 
         SQLiteDatabase sqlTemp2 = db.getReadableDatabase();
-        Cursor cursorTemp2 = sqlTemp2.rawQuery("select az from ContentList where id =" + j + ";", null);
+        Cursor cursorTemp2 = sqlTemp2.rawQuery("select az from ContentList where id =" + currentSureh + ";", null);
         cursorTemp2.moveToFirst();
         tempSooreh = cursorTemp2.getString(0);
         cursorTemp2.close();
@@ -602,7 +602,7 @@ public class Main extends Activity implements RadioGroup.OnCheckedChangeListener
         answer.setText(tempResult);
         // Shown as "<sureh name>/<ayeh number>". The share text reuses this label as it appears on
         // screen.
-        numberayeh.setText(tempSooreh + "/" + k);
+        numberayeh.setText(tempSooreh + "/" + currentAyeh);
         ayeh.setText(title);
 
         btnPlay.setVisibility(1);
