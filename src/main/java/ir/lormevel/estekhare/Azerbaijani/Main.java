@@ -452,24 +452,24 @@ public class Main extends Activity implements RadioGroup.OnCheckedChangeListener
         protected Void doInBackground(Void... params) {
 
             // pad sureh and ayeh numbers to three digits for the file name
-            Integer tempSooreh = currentSureh.toString().length();
+            Integer soorehLength = currentSureh.toString().length();
             // Pads to three digits. For example, sureh 2 and ayeh 45 give "002" and "045", which
             // makes the file name PR002045.mp3 in folder 2. A length above three assigns nothing,
             // so the value from the previous run stays.
-            if (tempSooreh == 1) {
+            if (soorehLength == 1) {
                 resultSooreh = "00" + currentSureh.toString();
-            } else if (tempSooreh == 2) {
+            } else if (soorehLength == 2) {
                 resultSooreh = "0" + currentSureh.toString();
-            } else if (tempSooreh == 3) {
+            } else if (soorehLength == 3) {
                 resultSooreh = currentSureh.toString();
             }
 
-            Integer tempAyeh = currentAyeh.toString().length();
-            if (tempAyeh == 1) {
+            Integer ayehLength = currentAyeh.toString().length();
+            if (ayehLength == 1) {
                 resultAyeh = "00" + currentAyeh.toString();
-            } else if (tempAyeh == 2) {
+            } else if (ayehLength == 2) {
                 resultAyeh = "0" + currentAyeh.toString();
-            } else if (tempAyeh == 3) {
+            } else if (ayehLength == 3) {
                 resultAyeh = currentAyeh.toString();
             }
 
