@@ -33,7 +33,7 @@ public class AdsService extends IntentService
 	@Override
 	protected void onHandleIntent(Intent intent) 
 	{	
-		File ver = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.ads");
+		File adsFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.ads");
 		if (isOnline(getApplicationContext()))
 		{
 			String METHOD_NAME = "CheckForTablighat";
@@ -65,7 +65,7 @@ public class AdsService extends IntentService
 						Log.e("ok", "no update");
 					else
 					{
-						if (ver.exists()) // This ad is already shown at least once
+						if (adsFile.exists()) // This ad is already shown at least once
 						{
 							if (!strResponse.equals(readFromFile()))
 							{
@@ -83,7 +83,7 @@ public class AdsService extends IntentService
 						}
 						else // Absolute new update
 						{											
-							ver.createNewFile();
+							adsFile.createNewFile();
 							writeToFile(strResponse);
 							Intent i = new Intent(this, Ads.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
